@@ -1,0 +1,6 @@
+// Owner of a video event sink w.
+package a4;
+
+public class c {
+    public Object w;
+}

@@ -1,0 +1,6 @@
+// Function applied to a database or a cursor.
+package a6;
+
+public interface e_2 {
+    Object apply(Object input);
+}

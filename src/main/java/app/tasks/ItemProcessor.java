@@ -1,0 +1,6 @@
+// Caller's processor of picked items.
+package app.tasks;
+
+public interface ItemProcessor {
+    void process(content.Item item);
+}

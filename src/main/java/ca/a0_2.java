@@ -1,0 +1,6 @@
+// Queued video error event: message a.
+package ca;
+
+public class a0_2 {
+    public String a;
+}

@@ -1,0 +1,5 @@
+// Queued video success event.
+package ca;
+
+public class u_2 {
+}

@@ -1,0 +1,5 @@
+// Request handed to a surface processor.
+package camera;
+
+public class ProcessRequest {
+}

@@ -1,0 +1,6 @@
+// Caller's releasable resource.
+package camera;
+
+public interface Releasable {
+    void release();
+}

@@ -1,0 +1,5 @@
+// Caller's camera state listener.
+package camera;
+
+public interface StateListener {
+}

@@ -1,0 +1,6 @@
+// Caller's processor of surface requests.
+package camera;
+
+public interface SurfaceProcessor {
+    void handle(ProcessRequest request);
+}

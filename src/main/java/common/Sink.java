@@ -1,0 +1,6 @@
+// Caller's sink of items.
+package common;
+
+public interface Sink {
+    void accept(Object item);
+}

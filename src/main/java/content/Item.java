@@ -1,0 +1,5 @@
+// Picked item.
+package content;
+
+public class Item {
+}

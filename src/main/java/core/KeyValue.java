@@ -1,0 +1,12 @@
+// Key-value pair.
+package core;
+
+public class KeyValue {
+    public final Object key;
+    public final Object value;
+
+    public KeyValue(Object key, Object value) {
+        this.key = key;
+        this.value = value;
+    }
+}

@@ -1,0 +1,5 @@
+// Task that is running.
+package coroutines;
+
+public interface RunningTask extends Task {
+}

@@ -1,0 +1,6 @@
+// Cancellable task.
+package coroutines;
+
+public interface Task {
+    void cancel(java.util.concurrent.CancellationException cause);
+}

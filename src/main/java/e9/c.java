@@ -1,0 +1,5 @@
+// Failure a message handler may report.
+package e9;
+
+public class c extends Exception {
+}

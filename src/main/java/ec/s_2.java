@@ -1,0 +1,5 @@
+// First half of a paired source.
+package ec;
+
+public interface s_2 {
+}

@@ -1,0 +1,5 @@
+// Second half of a paired source.
+package ec;
+
+public interface u_2 {
+}

@@ -1,0 +1,5 @@
+// Flow element.
+package flows;
+
+public class Element {
+}

@@ -1,0 +1,5 @@
+// Data source.
+package i2;
+
+public interface h_2 {
+}

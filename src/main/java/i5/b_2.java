@@ -1,0 +1,5 @@
+// Value the kind-12 holder keeps.
+package i5;
+
+public class b_2 {
+}

@@ -1,0 +1,6 @@
+// Crypto info of an encrypted sample.
+package j2;
+
+public class a_2 {
+    public android.media.MediaCodec.CryptoInfo i;
+}

@@ -1,0 +1,5 @@
+// Glyph metadata repository.
+package ka;
+
+public final class d_2 {
+}

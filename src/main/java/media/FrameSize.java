@@ -1,0 +1,5 @@
+// Video frame size.
+package media;
+
+public class FrameSize {
+}

@@ -1,0 +1,5 @@
+// Track format.
+package media;
+
+public class TrackFormat {
+}

@@ -1,0 +1,5 @@
+// Observed subject.
+package observers;
+
+public class Subject {
+}

@@ -1,0 +1,6 @@
+// Picker result delivery: the method-call result it answers.
+package picker;
+
+public class ResultDelivery {
+    public channels.Reply result;
+}

@@ -1,0 +1,5 @@
+// Decoder counters.
+package player;
+
+public class Counters {
+}

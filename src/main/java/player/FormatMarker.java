@@ -1,0 +1,5 @@
+// Marker of a format change.
+package player;
+
+public class FormatMarker {
+}

@@ -1,0 +1,5 @@
+// Output state applied to a player's outputs.
+package player;
+
+public class OutputState {
+}

@@ -1,0 +1,6 @@
+// Closeable resource handle.
+package resources;
+
+public interface Handle {
+    void close();
+}

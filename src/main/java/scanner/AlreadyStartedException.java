@@ -1,0 +1,5 @@
+// Scanner start failure: already started.
+package scanner;
+
+public class AlreadyStartedException extends Exception {
+}

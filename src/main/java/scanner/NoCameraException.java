@@ -1,0 +1,5 @@
+// Scanner start failure: no camera available.
+package scanner;
+
+public class NoCameraException extends Exception {
+}

@@ -1,0 +1,8 @@
+// Stream handler of an event channel: f on listen, onCancel on cancel.
+package t9;
+
+public interface h_2 {
+    void f(g_2 sink);
+
+    void onCancel();
+}

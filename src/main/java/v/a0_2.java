@@ -1,0 +1,5 @@
+// Span source kept by the glyph check.
+package v;
+
+public final class a0_2 {
+}

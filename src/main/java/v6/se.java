@@ -1,0 +1,5 @@
+// Helper kept next to a detector.
+package v6;
+
+public final class se {
+}

@@ -1,0 +1,6 @@
+// Suspend predicate on flow values.
+package va
+
+interface p_2 {
+    suspend fun a(value: Any?): Boolean
+}

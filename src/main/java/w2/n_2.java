@@ -1,0 +1,5 @@
+// RTSP session headers.
+package w2;
+
+public class n_2 {
+}

@@ -1,0 +1,6 @@
+// One-way flag of one collection.
+package wa;
+
+public class m_2 {
+    public boolean a;
+}

@@ -1,0 +1,6 @@
+// JavaScript channel object: the registrar it reports through.
+package webview;
+
+public class JavaScriptChannelProxy {
+    public Registrar registrar;
+}
