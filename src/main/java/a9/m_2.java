@@ -4,7 +4,11 @@ package a9;
 public class m_2 implements Runnable {
     public final r0.l_2 b;
 
-    public m_2(int tag, r0.l_2 frame) { b = frame; }
+    public m_2(int tag, r0.l_2 frame) {
+        b = frame;
+    }
 
-    public void run() { b.close(); }
+    public void run() {
+        b.close();
+    }
 }

@@ -2,5 +2,7 @@
 package d2;
 
 public class h0_2 extends java.io.IOException {
-    public h0_2(String message, Throwable cause) { super(message, cause); }
+    public h0_2(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

@@ -5,9 +5,16 @@ public class z0_2 extends java.util.AbstractList<Object> implements java.util.Ra
     final Object[] x;
     public final int y;
 
-    z0_2(Object[] x, int y) { this.x = x; this.y = y; }
+    z0_2(Object[] x, int y) {
+        this.x = x;
+        this.y = y;
+    }
 
-    public Object get(int i) { return x[java.util.Objects.checkIndex(i, y)]; }
+    public Object get(int i) {
+        return x[java.util.Objects.checkIndex(i, y)];
+    }
 
-    public int size() { return y; }
+    public int size() {
+        return y;
+    }
 }

@@ -5,7 +5,12 @@ public class g0_2 implements Runnable {
     public final app.bridge.f a;
     public final Object b;
 
-    public g0_2(int tag, app.bridge.f node, Object frame) { a = node; b = frame; }
+    public g0_2(int tag, app.bridge.f node, Object frame) {
+        a = node;
+        b = frame;
+    }
 
-    public void run() { a.take(b); }
+    public void run() {
+        a.take(b);
+    }
 }

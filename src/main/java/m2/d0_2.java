@@ -10,6 +10,8 @@ public class d0_2 {
 
     // Removes the codec from the set and, if it was there, from the controller.
     public void K(MediaCodec codec) {
-        if (((java.util.Set) w).remove(codec) && y != null) ((LoudnessCodecController) y).removeMediaCodec(codec);
+        if (((java.util.Set) w).remove(codec) && y != null) {
+            ((LoudnessCodecController) y).removeMediaCodec(codec);
+        }
     }
 }

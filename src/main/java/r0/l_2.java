@@ -4,5 +4,7 @@ package r0;
 public class l_2 {
     public boolean a;
 
-    public void close() { a = true; }
+    public void close() {
+        a = true;
+    }
 }

@@ -13,7 +13,9 @@ public enum d_2 {
 
     public static d_2 a(String name) throws NoSuchFieldException {
         for (d_2 v : values()) {
-            if (v.b.equals(name)) return v;
+            if (v.b.equals(name)) {
+                return v;
+            }
         }
         throw new NoSuchFieldException("No such Brightness: " + name);
     }

@@ -13,7 +13,9 @@ public enum j_2 {
 
     public static j_2 a(String name) throws NoSuchFieldException {
         for (j_2 v : values()) {
-            if (v.b.equals(name)) return v;
+            if (v.b.equals(name)) {
+                return v;
+            }
         }
         throw new NoSuchFieldException("No such SystemUiOverlay: " + name);
     }

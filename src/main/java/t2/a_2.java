@@ -7,7 +7,12 @@ public class a_2 implements MediaCodec.OnFrameRenderedListener {
     final k_2 a;
     final g3.l_2 b;
 
-    public a_2(k_2 adapter, g3.l_2 listener, int tag) { a = adapter; b = listener; }
+    public a_2(k_2 adapter, g3.l_2 listener, int tag) {
+        a = adapter;
+        b = listener;
+    }
 
-    public void onFrameRendered(MediaCodec codec, long ptsUs, long nanoTime) { b.a(a, ptsUs, nanoTime); }
+    public void onFrameRendered(MediaCodec codec, long ptsUs, long nanoTime) {
+        b.a(a, ptsUs, nanoTime);
+    }
 }

@@ -2,5 +2,7 @@
 package u;
 
 public class o_2 {
-    public static String b(String id) { return "Camera " + id; }
+    public static String b(String id) {
+        return "Camera " + id;
+    }
 }

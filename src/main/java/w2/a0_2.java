@@ -10,20 +10,29 @@ public class a0_2 {
     public final long a;
     public final long b;
 
-    a0_2(long a, long b) { this.a = a; this.b = b; }
+    a0_2(long a, long b) {
+        this.a = a;
+        this.b = b;
+    }
 
     public static a0_2 a(String s) throws d2.h0_2 {
         Matcher m = P.matcher(s);
         try {
-            if (!m.matches()) throw new IllegalArgumentException(s);
+            if (!m.matches()) {
+                throw new IllegalArgumentException(s);
+            }
             long st = m.group(1).equals("now") ? 0 : ms(m.group(1));
             long en = m.group(2) == null ? -9223372036854775807L : ms(m.group(2));
-            if (m.group(2) != null && en < st) throw new IllegalArgumentException(s);
+            if (m.group(2) != null && en < st) {
+                throw new IllegalArgumentException(s);
+            }
             return new a0_2(st, en);
         } catch (IllegalArgumentException e) {
             throw new d2.h0_2("Malformed range: " + s, e);
         }
     }
 
-    static long ms(String s) { return (long) (Float.parseFloat(s) * 1000); }
+    static long ms(String s) {
+        return (long) (Float.parseFloat(s) * 1000);
+    }
 }

@@ -6,5 +6,9 @@ public class f {
     public final u_2 b;
     public final Object c;
 
-    f(int id, u_2 track, Object channels) { a = id; b = track; c = channels; }
+    f(int id, u_2 track, Object channels) {
+        a = id;
+        b = track;
+        c = channels;
+    }
 }

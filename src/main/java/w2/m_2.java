@@ -11,5 +11,7 @@ public class m_2 {
     public long b = -9223372036854775807L;
 
     // Starts playback at ms; the PLAY request belongs to the network host and is recorded.
-    public void g(long ms) { b = ms; }
+    public void g(long ms) {
+        b = ms;
+    }
 }

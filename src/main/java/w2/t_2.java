@@ -8,5 +8,7 @@ public class t_2 {
     public boolean q0;
     public Object[] a;
 
-    public void x() { a = new Object[] {Y, Z, p0, q0}; }
+    public void x() {
+        a = new Object[] {Y, Z, p0, q0};
+    }
 }

@@ -13,5 +13,7 @@ public class m_2 {
         h = kotlin.LazyKt.lazy(() -> (Executor) handler::post);
     }
 
-    public Handler a() { return b; }
+    public Handler a() {
+        return b;
+    }
 }

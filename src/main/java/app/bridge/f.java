@@ -11,7 +11,9 @@ public class f {
 
     // Takes a frame; a released node cannot.
     public void take(Object frame) {
-        if (B.get()) throw new IllegalStateException("Node is released");
+        if (B.get()) {
+            throw new IllegalStateException("Node is released");
+        }
         frames.add(frame);
     }
 

@@ -7,5 +7,7 @@ import java.util.List;
 public class m1_2 implements i3.j0_2 {
     public final List<Object[]> samples = new ArrayList<>();
 
-    public void a(long timeUs, byte[] data) { samples.add(new Object[] {timeUs, data}); }
+    public void a(long timeUs, byte[] data) {
+        samples.add(new Object[] {timeUs, data});
+    }
 }

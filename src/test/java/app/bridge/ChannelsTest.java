@@ -48,7 +48,7 @@ public class ChannelsTest {
         List<Object> seen = new ArrayList<>();
         platform.secondary = (t9.n_2) (call, result) -> {
             seen.add(call.secondary);
-            result.c(null);
+            ((channels.Reply) result).success(null);
         };
         assertNull(l_2.a.h(messenger.call("flutter/platform", l_2.a.d("SystemChrome.setEnabledSystemUIOverlays",
                 new JSONArray("[\"SystemUiOverlay.bottom\"]")))));
@@ -60,7 +60,8 @@ public class ChannelsTest {
                 new JSONArray("[\"SystemUiOverlay.side\"]")))).startsWith("error"));
 
         ChannelHandler views = new ChannelHandler(messenger, 5);
-        views.secondary = (t9.n_2) (call, result) -> result.b("E", "no view " + call.secondary, null);
+        views.secondary = (t9.n_2) (call, result) ->
+                ((channels.Reply) result).error("E", "no view " + call.secondary, null);
         assertEquals("E: no view 3", error(v_2.b, messenger.call("flutter/platform_views_2", v_2.b.d("create", 3))));
 
         new ChannelHandler(messenger, 1);
