@@ -2,6 +2,7 @@
 package app.bridge;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.text.Selection;
 import android.text.SpannableStringBuilder;
@@ -94,9 +95,14 @@ public class ChannelHandlerHelpersTest {
 
     @Test
     public void lookupBackend() {
-        ChannelHandler c = new ChannelHandler(RuntimeEnvironment.getApplication());
+        var app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .services[0].metaData.putString("backend:x.Gone", "gone");
+        ChannelHandler c = new ChannelHandler(app);
         assertNotNull(c.lookupBackend("cct"));
         assertNull(c.lookupBackend("x"));
+        assertNull(c.lookupBackend("gone"));
+        assertEquals("Class x.Gone is not found.", ShadowLog.getLogsForTag("BackendRegistry").get(0).msg);
     }
 
     @Test

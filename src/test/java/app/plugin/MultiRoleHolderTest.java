@@ -174,12 +174,16 @@ public class MultiRoleHolderTest implements i8.j_2, t9.g_2, e9.v_2 {
     @Test
     public void wakeLock() throws Exception {
         var h = new MultiRoleHolder(app, 5);
+        MultiRoleHolder.updateWakeLock(h, true, true);
+        assertNull(h.secondary);
         Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.WAKE_LOCK);
         MultiRoleHolder.updateWakeLock(h, true, true);
         var lock = ShadowPowerManager.getLatestWakeLock();
         assertTrue(lock.isHeld());
         var task = new common.WakeLockTask();
         task.holder = h;
+        new TaskRunnable(22, task, new AtomicBoolean(false)).run();
+        assertTrue(lock.isHeld());
         new TaskRunnable(22, task, new AtomicBoolean(true)).run();
         for (int i = 0; i < 200 && lock.isHeld(); i++) Thread.sleep(10);
         assertFalse(lock.isHeld());

@@ -187,6 +187,14 @@ public class TaskRunnableTest {
         c.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, w.networkType);
+        w.executor = Runnable::run;
+        var phone = shadowOf(c.getSystemService(android.telephony.TelephonyManager.class));
+        phone.setTelephonyDisplayInfo(ShadowTelephonyManager.createTelephonyDisplayInfo(13, 5));
+        shadowOf(c.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 13, true, NetworkInfo.State.CONNECTED));
+        c.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, w.networkType);
     }
 
     @Test
