@@ -6,6 +6,6 @@ public class b_2 {
     public java.io.IOException a;
 
     public void e(String message, Throwable cause) {
-        a = cause == null ? new java.io.IOException(message) : new java.io.IOException(message, cause);
+        a = new java.io.IOException(message, cause);
     }
 }
