@@ -1,5 +1,7 @@
-// Queued video success event.
+// Queued video success event: its fields as a map, so the channel codecs write it.
 package ca;
 
-public class u_2 {
+import java.util.HashMap;
+
+public class u_2 extends HashMap<String, Object> {
 }

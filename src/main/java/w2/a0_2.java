@@ -33,6 +33,6 @@ public class a0_2 {
     }
 
     static long ms(String s) {
-        return (long) (Float.parseFloat(s) * 1000);
+        return (long) (Double.parseDouble(s) * 1000);
     }
 }

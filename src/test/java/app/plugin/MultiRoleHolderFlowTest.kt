@@ -1,5 +1,9 @@
 package app.plugin
 
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.startCoroutine
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.Test
@@ -40,7 +44,13 @@ class MultiRoleHolderFlowTest {
     }
 
     @Test
-    fun limited() = assertEquals(listOf(1, 2), collect(MultiRoleHolder(28, ib.q0_2().apply { a = 2 }, mapped({ it }, 1, 2, 3))))
+    fun limited() {
+        val h = MultiRoleHolder(28, ib.q0_2().apply { a = 2 }, mapped({ it }, 1, 2, 3))
+        assertEquals(listOf(1, 2), collect(h))
+        var result: Result<Unit>? = null
+        suspend { h.e { } }.startCoroutine(Continuation(Job().apply { cancel() }) { result = it })
+        assertTrue(result!!.exceptionOrNull() is CancellationException)
+    }
 
     @Test
     fun mapping() = assertEquals(listOf(10), collect(mapped({ it as Int * 10 }, 1)))

@@ -18,14 +18,12 @@ import org.robolectric.*;
 import org.robolectric.shadows.ShadowPowerManager;
 
 @RunWith(RobolectricTestRunner.class)
-public class MultiRoleHolderTest implements i8.j_2, t9.g_2, e9.v_2 {
+public class MultiRoleHolderTest implements i8.j_2, e9.v_2 {
     final android.app.Application app = RuntimeEnvironment.getApplication();
     final List<Object> got = new ArrayList<>();
 
     public void m(Exception e) { got.add(e.getClass()); }
     public void a(Object r) { got.add(r); }
-    public void a(String c, String m, Object d) { got.add(c + ":" + m); }
-    public void b(Object e) { got.add(e.getClass()); }
     public void z(String m) { got.add(m); }
 
     @Test
@@ -129,17 +127,29 @@ public class MultiRoleHolderTest implements i8.j_2, t9.g_2, e9.v_2 {
     }
 
     @Test
-    public void flushQueue() {
+    public void flushQueue() throws Exception {
         var h = new MultiRoleHolder(5);
         var error = new ca.a0_2();
         error.a = "bad";
+        var success = new ca.u_2();
+        success.put("event", "initialized");
         var queue = (List<Object>) h.secondary;
-        queue.addAll(List.of(error, new ca.u_2()));
+        queue.addAll(List.of(error, success));
         h.flushQueue();
-        h.primary = new a4.c();
-        ((a4.c) h.primary).w = this;
+        var msgr = new app.LoopbackMessenger();
+        var owner = new a4.c();
+        new t9.i_2(msgr, "video", 0).c(new t9.h_2() {
+            public void f(t9.g_2 sink) { owner.w = sink; }
+            public void onCancel() {}
+        });
+        msgr.call("video", t9.v_2.b.d("listen", null));
+        h.primary = owner;
         h.flushQueue();
-        assertEquals("[VideoError:bad, class ca.u_2] []", got + " " + queue);
+        var sent = msgr.sent;
+        assertEquals("VideoError: bad", assertThrows(IllegalStateException.class,
+                () -> t9.v_2.b.h((ByteBuffer) sent.get(0)[1])).getMessage());
+        assertEquals(Map.of("event", "initialized"), t9.v_2.b.h((ByteBuffer) sent.get(1)[1]));
+        assertTrue(queue.isEmpty());
     }
 
     @Test
