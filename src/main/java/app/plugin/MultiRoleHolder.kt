@@ -217,8 +217,8 @@ class MultiRoleHolder : h0_2,
 
     /**
      * The result must carry a crypto object whose cipher is used to compute data.d. Any failure,
-     * including a missing crypto object from the !! below, is logged and reported through m.
-     * a(null) is called afterwards in every case, so on failure the receiver gets m and then a.
+     * including a missing crypto object from the !! below, is logged and reported through m alone;
+     * a(null) is called only on success.
      */
     override fun a(o: Any?) {
         val map = o as BiometricPrompt.AuthenticationResult
@@ -232,6 +232,7 @@ class MultiRoleHolder : h0_2,
         } catch (ex: Exception) {
             Log.e("FlutterSecureStorage", "Failed to initialize storage cipher after authentication", ex)
             e.m(ex)
+            return
         }
         e.a(null)
     }

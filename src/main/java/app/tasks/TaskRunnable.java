@@ -612,10 +612,10 @@ public final class TaskRunnable implements Runnable {
                 ReplyHandler callback = new ReplyHandler(0);
                 ApiBridge api = adapter.api;
                 InstanceRegistry cache = (InstanceRegistry) api.registry;
-                // A message is sent only when the registry knows the wrapper. Otherwise an error
-                // value is built, but nothing is sent.
+                // A message is sent only when the registry knows the wrapper. Otherwise the
+                // ReplyHandler gets a missing-instance error, and nothing is sent.
                 if (!cache.contains(wrapper)) {
-                    new ChannelError("missing-instance-error", "Callback to `JavaScriptChannel.postMessage` failed because native instance was not in the instance manager.", "");
+                    callback.onReply(null, new ChannelError("missing-instance-error", "Callback to `JavaScriptChannel.postMessage` failed because native instance was not in the instance manager.", ""));
                 } else {
                     Messenger messenger = (Messenger) api.messenger;
                     Codec codec = api.codec();

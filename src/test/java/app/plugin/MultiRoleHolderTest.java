@@ -33,7 +33,7 @@ public class MultiRoleHolderTest implements i8.j_2, e9.v_2 {
         new MultiRoleHolder(1, state, this).a(new AuthenticationResult(new CryptoObject(cipher), 2));
         assertSame(cipher, state.d.b);
         new MultiRoleHolder(1, state, this).a(new AuthenticationResult(null, 2));
-        assertEquals(Arrays.asList(null, NullPointerException.class, null), got);
+        assertEquals(Arrays.asList(null, NullPointerException.class), got);
     }
 
     @Test

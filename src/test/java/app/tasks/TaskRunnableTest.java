@@ -154,7 +154,7 @@ public class TaskRunnableTest {
         assertEquals(ch, m.sent.get(0)[0]);
         assertEquals(-128, b.get(2));
         assertEquals(List.of(known, "hi"), codec.b(b));
-        assertEquals("e: dart failed", ShadowLog.getLogsForTag("JavaScriptChannel").get(0).msg);
+        assertEquals("e: dart failed", ShadowLog.getLogsForTag("JavaScriptChannel").get(1).msg);
     }
 
     @Test
