@@ -1,11 +1,14 @@
 // Flow of the values in a.
 package aa
 
-class x_2 : ib.g_2 {
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class x_2 : Flow<Any?> {
     @JvmField
     var a: Iterable<*>? = null
 
-    override suspend fun e(collector: ib.h_2) {
-        a?.forEach { collector.a(it) }
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        a?.forEach { collector.emit(it) }
     }
 }

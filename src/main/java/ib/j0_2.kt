@@ -2,24 +2,26 @@
 package ib
 
 import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 object j0_2 {
-    suspend fun c(collector: h_2, action: r1.m_2, cause: Throwable?) {
+    suspend fun c(collector: FlowCollector<Any?>, action: r1.m_2, cause: Throwable?) {
         action.e(collector, cause)
     }
 
     /** Failures of the downstream collector and cancellation are rethrown, not returned. */
-    suspend fun f(upstream: g_2, collector: h_2): Throwable? {
+    suspend fun f(upstream: Flow<*>, collector: FlowCollector<Any?>): Throwable? {
         var downstream: Throwable? = null
         try {
-            upstream.e(h_2 { value ->
+            upstream.collect { value ->
                 try {
-                    collector.a(value)
+                    collector.emit(value)
                 } catch (e: Throwable) {
                     downstream = e
                     throw e
                 }
-            })
+            }
         } catch (e: Throwable) {
             if (e === downstream || e is CancellationException) throw e
             return e

@@ -1,8 +1,10 @@
 // Collector for an action after a failure: any emission throws the failure.
 package ib
 
-class w0_2(private val e: Throwable) : h_2 {
-    override suspend fun a(value: Any?) {
+import kotlinx.coroutines.flow.FlowCollector
+
+class w0_2(private val e: Throwable) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
         throw e
     }
 }

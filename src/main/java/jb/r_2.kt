@@ -3,14 +3,15 @@ package jb
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
-class r_2(private val d: ib.h_2, private val c: CoroutineContext) : ib.h_2 {
+class r_2(private val d: FlowCollector<Any?>, private val c: CoroutineContext) : FlowCollector<Any?> {
     private var done = false
 
-    override suspend fun a(value: Any?) {
+    override suspend fun emit(value: Any?) {
         check(!done) { "Emission after the collection ended" }
         check(coroutineContext == c) { "Emission from another context" }
-        d.a(value)
+        d.emit(value)
     }
 
     fun k() {

@@ -1,6 +1,8 @@
 // Failure handler of a catching flow.
 package m
 
+import kotlinx.coroutines.flow.FlowCollector
+
 fun interface e0_2 {
-    suspend fun e(collector: ib.h_2, cause: Throwable)
+    suspend fun e(collector: FlowCollector<Any?>, cause: Throwable)
 }

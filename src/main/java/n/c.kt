@@ -5,11 +5,13 @@ package n
 import android.content.Intent
 import android.content.pm.PackageManager
 import app.bridge.ChannelHandler
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class c(@JvmField val tag: Int, @JvmField val owner: Any?) : t9.n_2, ib.g_2 {
+class c(@JvmField val tag: Int, @JvmField val owner: Any?) : t9.n_2, Flow<Any?> {
     @JvmField
     var w: Any? = null
 
@@ -43,9 +45,9 @@ class c(@JvmField val tag: Int, @JvmField val owner: Any?) : t9.n_2, ib.g_2 {
         if (handler == null) result.a() else handler.y(forwarded, result)
     }
 
-    override suspend fun e(collector: ib.h_2) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         for (value in (w ?: emptyList<Any?>()) as Iterable<*>) {
-            collector.a(value)
+            collector.emit(value)
         }
     }
 }

@@ -41,12 +41,15 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantLock
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Holds two values whose meaning depends on [kind]; each constructor sets up one role.
  */
 class MultiRoleHolder : h0_2,
-    a6.e_2, t9.h_2, i5.h_2, i2.g_2, a7.e_2, i8.j_2, i9.b0_2, ib.g_2 {
+    a6.e_2, t9.h_2, i5.h_2, i2.g_2, a7.e_2, i8.j_2, i9.b0_2, Flow<Any?> {
 
     /**
      * Set at construction and never changed here; e dispatches on it. Some constructors take it
@@ -322,14 +325,14 @@ class MultiRoleHolder : h0_2,
      * Each kind wraps an upstream differently; kinds other than 24–28 send the collector through
      * ib.t_2 with secondary.
      */
-    override suspend fun e(collector: ib.h_2) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
             24 -> {
                 // Run the upstream; on failure hand the cause to the action and rethrow,
                 // otherwise run the action with no cause.
                 val action = secondary as r1.m_2
                 try {
-                    (primary as n.c).e(collector)
+                    (primary as n.c).collect(collector)
                 } catch (e: Throwable) {
                     ib.j0_2.c(w0_2(e), action, e)
                     throw e
@@ -354,12 +357,12 @@ class MultiRoleHolder : h0_2,
                 } finally {
                     safeCollector.k()
                 }
-                (secondary as ib.g_2).e(collector)
+                (secondary as Flow<*>).collect(collector)
             }
 
             26 -> {
                 // Collect the upstream and pass a caught failure to the handler.
-                val cause = ib.j0_2.f(primary as MultiRoleHolder, collector) as Throwable?
+                val cause = ib.j0_2.f(primary as MultiRoleHolder, collector)
                 if (cause != null) {
                     (secondary as m.e0_2).e(collector, cause)
                 }
@@ -369,26 +372,26 @@ class MultiRoleHolder : h0_2,
                 // A new instance is created for every collection, so separate collections share no
                 // state through it.
                 val flag = wa.m_2()
-                (primary as ib.g_2).e(aa.q_2(flag, collector, secondary as va.p_2))
+                (primary as Flow<*>).collect(aa.q_2(flag, collector, secondary as va.p_2))
             }
 
             28 -> {
                 // Collection may stop early; only the abort raised by this collector is swallowed.
                 val limitedCollector = ib.t_2(0, secondary as q0_2, collector)
                 try {
-                    (primary as MultiRoleHolder).e(limitedCollector)
+                    (primary as MultiRoleHolder).collect(limitedCollector)
                 } catch (abort: jb.a_2) {
                     // The identity check means an abort raised by another collector, even a nested
                     // one, still propagates.
                     if (abort.g !== limitedCollector) {
                         throw abort
                     }
-                    fb.b0_2.g(coroutineContext)
+                    coroutineContext.ensureActive()
                 }
             }
 
             else -> {
-                (primary as aa.x_2).e(ib.t_2(collector, secondary as hb.q_2))
+                (primary as aa.x_2).collect(ib.t_2(collector, secondary as hb.q_2))
             }
         }
     }
@@ -543,10 +546,10 @@ class MultiRoleHolder : h0_2,
         primary = sink
     }
 
-    constructor(context: ib.g_2, m: va.p_2) {
+    constructor(upstream: Flow<*>, predicate: va.p_2) {
         kind = 27
-        primary = context
-        secondary = m as oa.g_2
+        primary = upstream
+        secondary = predicate as oa.g_2
     }
 
     /**
