@@ -1,5 +1,10 @@
-// Message codec under its readable name; the methods are declared by t9.m_2.
+// Message codec: a encodes a message, b decodes one (null stays null).
 package messaging;
 
-public interface Codec extends t9.m_2 {
+import java.nio.ByteBuffer;
+
+public interface Codec {
+    ByteBuffer a(Object message);
+
+    Object b(ByteBuffer message);
 }

@@ -2,7 +2,7 @@
 package t9;
 
 public interface h_2 {
-    void f(g_2 sink);
+    void f(messaging.StreamSink sink);
 
     void onCancel();
 }

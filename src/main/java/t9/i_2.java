@@ -5,18 +5,18 @@ package t9;
 import app.bridge.ChannelHandler;
 
 public final class i_2 {
-    public final f a;
+    public final messaging.Messenger a;
     public final String b;
     public final p_2 c;
 
-    public i_2(k9.b_2 messenger, String name, p_2 codec) {
+    public i_2(messaging.Messenger messenger, String name, p_2 codec) {
         this.a = messenger;
         this.b = name;
         this.c = codec;
     }
 
     /** Event channel with the standard method codec. */
-    public i_2(f messenger, String name, int unused) {
+    public i_2(messaging.Messenger messenger, String name, int unused) {
         this.a = messenger;
         this.b = name;
         this.c = v_2.b;
@@ -30,15 +30,15 @@ public final class i_2 {
         a.setMessageHandler(b, streamHandler == null ? null : (message, reply) -> {
             String method = (String) c.e(message).primary;
             if (method.equals("listen")) {
-                streamHandler.f(new g_2() {
+                streamHandler.f(new messaging.StreamSink() {
                     @Override
-                    public void a(String code, String msg, Object details) {
-                        a.send(b, c.g(code, msg, details), null);
+                    public void success(Object event) {
+                        a.send(b, c.f(event), null);
                     }
 
                     @Override
-                    public void b(Object event) {
-                        a.send(b, c.f(event), null);
+                    public void error(String code, String msg, Object details) {
+                        a.send(b, c.g(code, msg, details), null);
                     }
                 });
             } else if (method.equals("cancel")) {

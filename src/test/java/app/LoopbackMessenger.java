@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.function.Function;
 
 /** Test messenger: platform handlers by name; what the platform sends is recorded and may be answered. */
-public class LoopbackMessenger implements k9.b_2 {
+public class LoopbackMessenger implements messaging.Messenger {
     public final Map<String, t9.c> handlers = new HashMap<>();
     /** Sent messages as {channel, ByteBuffer}. */
     public final List<Object[]> sent = new ArrayList<>();

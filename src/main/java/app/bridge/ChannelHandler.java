@@ -9,7 +9,7 @@
  */
 package app.bridge;
 
-import app.tasks.c1_2;
+import app.tasks.ChannelCall;
 import app.tasks.m1_2;
 import app.tasks.s0_2;
 
@@ -140,7 +140,7 @@ public final class ChannelHandler implements m0.c, n_2, t9.c, k_2, t9.d_2, t_2, 
      * with a number and this instance, so incoming calls on that channel reach this object. Kinds
      * other than 4, 5, 6 and 9 fall back to the localization channel.
      */
-    public ChannelHandler(k9.b_2 messenger, int kind) {
+    public ChannelHandler(messaging.Messenger messenger, int kind) {
         this.kind = kind;
         switch (kind) {
             case 4:
@@ -721,7 +721,7 @@ public final class ChannelHandler implements m0.c, n_2, t9.c, k_2, t9.d_2, t_2, 
                     return;
                 }
             default:
-                ((k9.f) this.primary).a(((t9.m_2) ((c1_2) ((ChannelHandler) this.secondary).secondary).y).a(obj));
+                ((k9.f) this.primary).a(((ChannelCall) ((ChannelHandler) this.secondary).secondary).y.a(obj));
                 return;
         }
     }
@@ -775,11 +775,11 @@ public final class ChannelHandler implements m0.c, n_2, t9.c, k_2, t9.d_2, t_2, 
         switch (this.kind) {
             case 13:
                 {
-                    c1_2 messageChannel = (c1_2) this.secondary;
+                    ChannelCall messageChannel = (ChannelCall) this.secondary;
                     try {
-                        ((t9.b_2) this.primary).d(((t9.m_2) messageChannel.y).b(byteBuffer), new ChannelHandler(12, this, reply));
+                        ((t9.b_2) this.primary).d(messageChannel.y.b(byteBuffer), new ChannelHandler(12, this, reply));
                     } catch (RuntimeException e) {
-                        Log.e("BasicMessageChannel#" + (String) messageChannel.x, "Failed to handle message", e);
+                        Log.e("BasicMessageChannel#" + messageChannel.x, "Failed to handle message", e);
                         reply.a(null);
                     }
                     return;
@@ -1023,7 +1023,7 @@ public final class ChannelHandler implements m0.c, n_2, t9.c, k_2, t9.d_2, t_2, 
      * Kind 7 keeps only the PackageManager. The process-text channel is not stored, and it reaches
      * this instance only through the handler registered on it.
      */
-    public ChannelHandler(k9.b_2 messenger, PackageManager packageManager) {
+    public ChannelHandler(messaging.Messenger messenger, PackageManager packageManager) {
         this.kind = 7;
         n.c handler = new n.c(24, this);
         this.primary = packageManager;

@@ -26,6 +26,8 @@ import android.view.MotionEvent
 import app.tasks.TaskRunnable
 import app.tasks.m1_2
 
+import messaging.StreamSink
+
 import ib.q0_2
 import ib.w0_2
 
@@ -141,13 +143,13 @@ class MultiRoleHolder : h0_2,
         secondary = hashMap
     }
 
-    constructor(e: t9.f) {
+    constructor(messenger: messaging.Messenger) {
         kind = 7
-        // The object built from e and the name goes into secondary. The constructor then hands
+        // The channel built from messenger and the name goes into secondary. The constructor then hands
         // this to its c before returning, so the instance can be reached before the constructor
         // finishes.
         val channel = t9.i_2(
-            e, "dev.steenbakker.mobile_scanner/scanner/event", 0
+            messenger, "dev.steenbakker.mobile_scanner/scanner/event", 0
         )
         secondary = channel
         channel.c(this)
@@ -542,7 +544,7 @@ class MultiRoleHolder : h0_2,
         return value
     }
 
-    override fun f(sink: t9.g_2) {
+    override fun f(sink: StreamSink) {
         primary = sink
     }
 
@@ -554,73 +556,69 @@ class MultiRoleHolder : h0_2,
 
     /**
      * With primary null, queued items are kept for a later call. Otherwise each error item is sent
-     * as "VideoError" with its a, the rest go to b, and the list is emptied.
+     * as "VideoError" with its a, the rest as success events, and the list is emptied.
      */
     fun flushQueue() {
-        val e = secondary as ArrayList<*>
+        val queue = secondary as ArrayList<*>
         if (primary == null) {
             return
         }
-        for (e1 in e) {
-            if (e1 is ca.a0_2) {
-                val onError = e1.a
-                ((primary as a4.c).w as t9.g_2).a("VideoError", onError, null)
+        for (item in queue) {
+            if (item is ca.a0_2) {
+                val message = item.a
+                ((primary as a4.c).w as StreamSink).error("VideoError", message, null)
             } else {
-                val u = e1 as ca.u_2
-                ((primary as a4.c).w as t9.g_2).b(u)
+                val event = item as ca.u_2
+                ((primary as a4.c).w as StreamSink).success(event)
             }
         }
-        e.clear()
+        queue.clear()
     }
 
     /**
      * Any action other than down or up is answered false at once and not forwarded.
      */
     override fun b(keyEvent: KeyEvent, responder: b3.d_2) {
-        val met = keyEvent
-        val best = responder
-
         // We only handle ACTION_DOWN and ACTION_UP events.
-        when (met.action) {
+        when (keyEvent.action) {
             KeyEvent.ACTION_DOWN,
             KeyEvent.ACTION_UP,
                 -> { // do nothing
             }
 
             else -> {
-                best.e(false)
+                responder.e(false)
                 return
             }
         }
 
         // The character sent is secondary's a applied to the full unicode char.
-        val codePoint = ((secondary as h2.l_2).a(met.unicodeChar))
-        val BIND = met.action == KeyEvent.ACTION_UP
+        val character = (secondary as h2.l_2).a(keyEvent.unicodeChar)
+        val isKeyUp = keyEvent.action == KeyEvent.ACTION_UP
 
-        val boxLocalizeKt = primary as s9.b_2
+        val keyEventChannel = primary as s9.b_2
 
-        // Wraps the responder so the reply to F reaches it through the callback built below.
-        val keyEventResponse = fa.e0_2(23, best)
+        // Wraps the responder so the reply to send reaches it through the callback built below.
+        val keyEventResponse = fa.e0_2(23, responder)
 
-        val dm2Dimens = boxLocalizeKt.a
-        val HashMap = HashMap<String, Any?>()
+        val channel = keyEventChannel.a
+        val message = HashMap<String, Any?>()
 
-        val sequenceForObserver = if (BIND) constant_keyUp else sInstance_keyDown
-        HashMap["type"] = sequenceForObserver
-        HashMap["keymap"] = "android"
-        HashMap["flags"] = met.flags
+        message["type"] = if (isKeyUp) TYPE_KEY_UP else TYPE_KEY_DOWN
+        message["keymap"] = "android"
+        message["flags"] = keyEvent.flags
         // Unicode char computed with meta state 0, that is, ignoring modifier keys, unlike
         // codePoint.
-        HashMap["plainCodePoint"] = met.getUnicodeChar(0)
-        HashMap["codePoint"] = met.unicodeChar
-        HashMap["keyCode"] = met.keyCode
-        HashMap["scanCode"] = met.scanCode
-        HashMap["metaState"] = met.metaState
-        HashMap["character"] = codePoint.toString()
-        HashMap["source"] = met.source
-        HashMap["deviceId"] = met.deviceId
-        HashMap["repeatCount"] = met.repeatCount
-        dm2Dimens.F(HashMap, k2.a0_2(10, keyEventResponse))
+        message["plainCodePoint"] = keyEvent.getUnicodeChar(0)
+        message["codePoint"] = keyEvent.unicodeChar
+        message["keyCode"] = keyEvent.keyCode
+        message["scanCode"] = keyEvent.scanCode
+        message["metaState"] = keyEvent.metaState
+        message["character"] = character.toString()
+        message["source"] = keyEvent.source
+        message["deviceId"] = keyEvent.deviceId
+        message["repeatCount"] = keyEvent.repeatCount
+        channel.send(message, k2.a0_2(10, keyEventResponse))
     }
 
     /**
@@ -710,7 +708,7 @@ class MultiRoleHolder : h0_2,
         /**
          * Values sent under "type" for up and down events.
          */
-        private const val constant_keyUp = "keyup"
-        private const val sInstance_keyDown = "keydown"
+        private const val TYPE_KEY_UP = "keyup"
+        private const val TYPE_KEY_DOWN = "keydown"
     }
 }

@@ -622,8 +622,8 @@ public final class TaskRunnable implements Runnable {
                     // The channel call sends the list [wrapper, message] on the fixed channel
                     // name. Its reply goes through a ReplyAdapter with id 17 to the ReplyHandler
                     // built above.
-                    new c1_2(messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, null, 29, false)
-                        .F(Lists.of(wrapper, message), new ReplyAdapter(17, callback));
+                    new ChannelCall(messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, null, 29, false)
+                        .send(Lists.of(wrapper, message), new ReplyAdapter(17, callback));
                 }
                 return;
             }

@@ -13,7 +13,7 @@ import android.os.Looper;
 import app.LoopbackMessenger;
 import app.plugin.MultiRoleHolder;
 import app.tasks.TaskRunnable;
-import app.tasks.c1_2;
+import app.tasks.ChannelCall;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -93,7 +93,7 @@ public class ChannelsTest {
 
     @Test
     public void basicMessagesAreDecodedAndAnswered() throws Exception {
-        c1_2 channel = new c1_2(messenger, "echo", v_2.b, null, 0, false);
+        ChannelCall channel = new ChannelCall(messenger, "echo", v_2.b, null, 0, false);
         channel.a((message, reply) -> reply.e("echo " + message));
         assertEquals("echo hi", v_2.b.b(messenger.call("echo", v_2.b.a("hi"))));
         channel.a((message, reply) -> {
@@ -126,15 +126,15 @@ public class ChannelsTest {
         queue.add(first);
         queue.add(second);
         messenger.dart.put("flutter/settings", message -> null);
-        new c1_2(messenger, "flutter/settings", l_2.a, null, 0, false)
-                .F(Collections.singletonMap("textScaleFactor", 1.0), new ChannelHandler(8, settings, first));
+        new ChannelCall(messenger, "flutter/settings", l_2.a, null, 0, false)
+                .send(Collections.singletonMap("textScaleFactor", 1.0), new ChannelHandler(8, settings, first));
         assertEquals(Collections.singletonList(second), new ArrayList<>(queue));
     }
 
     @Test
     public void scannerEventsFlowWhileListening() throws Exception {
         String name = "dev.steenbakker.mobile_scanner/scanner/event";
-        MultiRoleHolder holder = new MultiRoleHolder((t9.f) messenger);
+        MultiRoleHolder holder = new MultiRoleHolder(messenger);
         holder.postToMainThread(Collections.singletonMap("dropped", 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(v_2.b.h(messenger.call(name, v_2.b.d("listen", null))));

@@ -139,7 +139,7 @@ public class MultiRoleHolderTest implements i8.j_2, e9.v_2 {
         var msgr = new app.LoopbackMessenger();
         var owner = new a4.c();
         new t9.i_2(msgr, "video", 0).c(new t9.h_2() {
-            public void f(t9.g_2 sink) { owner.w = sink; }
+            public void f(messaging.StreamSink sink) { owner.w = sink; }
             public void onCancel() {}
         });
         msgr.call("video", t9.v_2.b.d("listen", null));

@@ -3,12 +3,12 @@ package app.tasks;
 
 import app.bridge.ChannelHandler;
 
-public final class c1_2 {
+public final class ChannelCall {
     public final messaging.Messenger w;
     public final String x;
-    public final t9.m_2 y;
+    public final messaging.Codec y;
 
-    public c1_2(messaging.Messenger messenger, String name, t9.m_2 codec, Object taskQueue, int kind, boolean unused) {
+    public ChannelCall(messaging.Messenger messenger, String name, messaging.Codec codec, Object taskQueue, int kind, boolean unused) {
         this.w = messenger;
         this.x = name;
         this.y = codec;
@@ -20,7 +20,7 @@ public final class c1_2 {
     }
 
     /** Sends a message; the decoded answer reaches reply.e. */
-    public void F(Object message, t9.d_2 reply) {
+    public void send(Object message, t9.d_2 reply) {
         w.send(x, y.a(message), reply == null ? null : answer -> reply.e(y.b(answer)));
     }
 }
