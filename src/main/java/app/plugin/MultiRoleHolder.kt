@@ -116,12 +116,12 @@ class MultiRoleHolder : h0_2,
     }
 
     /**
-     * The kind comes from color, and the flag a is ignored.
+     * The flag is ignored.
      */
-    constructor(o: Any?, h: Any?, color: Int, a: Boolean) {
-        kind = color
-        primary = o
-        secondary = h
+    constructor(primaryValue: Any?, secondaryValue: Any?, kind: Int, flag: Boolean) {
+        this.kind = kind
+        primary = primaryValue
+        secondary = secondaryValue
     }
 
     /**
@@ -136,11 +136,11 @@ class MultiRoleHolder : h0_2,
 
     constructor(c: i5.b_2) {
         kind = 12
-        // Despite its name, this is a new kind-11 holder, so secondary gets a ReentrantLock paired
-        // with an empty LinkedHashMap.
-        val hashMap = MultiRoleHolder(11)
+        // A new kind-11 holder, so secondary gets a ReentrantLock paired with an empty
+        // LinkedHashMap.
+        val lockedMap = MultiRoleHolder(11)
         primary = c
-        secondary = hashMap
+        secondary = lockedMap
     }
 
     constructor(messenger: messaging.Messenger) {
@@ -155,11 +155,12 @@ class MultiRoleHolder : h0_2,
         channel.c(this)
     }
 
-    constructor(context: Context, d: d4.e_2) {
+    constructor(context: Context, dataSource: d4.e_2) {
         kind = 14
-        // Keeps the application context rather than the given one; c() later combines it with d.
+        // Keeps the application context rather than the given one; c() later combines it with the
+        // data source.
         primary = context.applicationContext
-        secondary = d
+        secondary = dataSource
     }
 
     constructor(i: String, d: l6.b_2, ee: f4.j_2) {
@@ -179,10 +180,10 @@ class MultiRoleHolder : h0_2,
         secondary = context.getSharedPreferences(publicSharedPrefsName, Context.MODE_PRIVATE)
     }
 
-    constructor(i: s9.b_2) {
+    constructor(keyEventChannel: s9.b_2) {
         kind = 22
         secondary = h2.l_2()
-        primary = i
+        primary = keyEventChannel
     }
 
     constructor(encoding: String) {
@@ -192,14 +193,13 @@ class MultiRoleHolder : h0_2,
     }
 
     /**
-     * The kind comes from dimen. For 14 this matches the (Context, d4.e_2) role but builds its own
-     * d4.e_2(1); for other values only primary is set.
+     * For kind 14 this matches the (Context, d4.e_2) role but builds its own d4.e_2(1); for other
+     * kinds only primary is set.
      */
-    constructor(context: Context, dimen: Int) {
-        kind = dimen
-        if (dimen == 14) {
-            val applicationContext = context.applicationContext
-            primary = applicationContext
+    constructor(context: Context, kind: Int) {
+        this.kind = kind
+        if (kind == 14) {
+            primary = context.applicationContext
             secondary = d4.e_2(1)
         } else {
             primary = context
@@ -225,21 +225,21 @@ class MultiRoleHolder : h0_2,
      * including a missing crypto object from the !! below, is logged and reported through m alone;
      * a(null) is called only on success.
      */
-    override fun a(o: Any?) {
-        val map = o as BiometricPrompt.AuthenticationResult
+    override fun a(result: Any?) {
+        val authenticationResult = result as BiometricPrompt.AuthenticationResult
 
-        val e = primary as i8.j_2
+        val callback = primary as i8.j_2
         try {
             val data = secondary as i8.f
-            val cipher = map.cryptoObject!!.cipher
+            val cipher = authenticationResult.cryptoObject!!.cipher
             data.d = data.e.e(data.b, cipher)
             Log.d("FlutterSecureStorage", "Biometric authentication succeeded")
         } catch (ex: Exception) {
             Log.e("FlutterSecureStorage", "Failed to initialize storage cipher after authentication", ex)
-            e.m(ex)
+            callback.m(ex)
             return
         }
-        e.a(null)
+        callback.a(null)
     }
 
     /**
@@ -248,11 +248,11 @@ class MultiRoleHolder : h0_2,
      */
     override fun apply(query: Any?): Any? {
         val eventStore = primary as a6.g_2
-        val exoException = secondary as u5.b_2
+        val transportContext = secondary as u5.b_2
         val database = query as SQLiteDatabase
 
         val events = ArrayList<a6.b_2>()
-        val contextId = a6.g_2.c(database, exoException)
+        val contextId = a6.g_2.c(database, transportContext)
         if (contextId != null) {
             a6.g_2.i(
                 database.query(
@@ -263,7 +263,7 @@ class MultiRoleHolder : h0_2,
                     null, null, null,
                     eventStore.y.b.toString()
                 ),
-                a0.i_2(eventStore, events, exoException, 2)
+                a0.i_2(eventStore, events, transportContext, 2)
             )
         }
 
@@ -293,7 +293,7 @@ class MultiRoleHolder : h0_2,
         while (listIterator.hasNext()) {
             // Events without metadata are kept unchanged; the others are replaced in place with a
             // copy whose third part carries the merged metadata, so list order is preserved.
-            val next = listIterator.next() as a6.b_2
+            val next = listIterator.next()
             val id = next.a
             if (!metadata.containsKey(id)) {
                 continue
@@ -429,17 +429,17 @@ class MultiRoleHolder : h0_2,
      * lookup; once it is true, calls return null without trying. Lookup errors other than a
      * missing class become RuntimeException, and construction errors become IllegalStateException.
      */
-    fun createExtractor(vararg os: Any?): i3.p_2? {
-        val secondary = secondary as AtomicBoolean
+    fun createExtractor(vararg args: Any?): i3.p_2? {
+        val extensionMissing = secondary as AtomicBoolean
 
         val extensionConstructor: Constructor<*>? =
-            synchronized(secondary) {
-                if (!(secondary as AtomicBoolean).get()) {
+            synchronized(extensionMissing) {
+                if (!extensionMissing.get()) {
                     try {
                         (primary as fa.l0_2).a() // may throw
                     } catch (_: ClassNotFoundException) {
                         // Extension not present, mark unavailable
-                        (secondary as AtomicBoolean).set(true)
+                        extensionMissing.set(true)
                         null
                     } catch (e: Exception) {
                         throw RuntimeException("Error instantiating extension", e)
@@ -453,8 +453,7 @@ class MultiRoleHolder : h0_2,
             null
         } else {
             try {
-                (extensionConstructor
-                    .newInstance(*os)) as i3.p_2
+                extensionConstructor.newInstance(*args) as i3.p_2
             } catch (e: Exception) {
                 throw IllegalStateException("Unexpected error creating extractor", e)
             }
@@ -466,18 +465,13 @@ class MultiRoleHolder : h0_2,
      */
     fun getPreference(key: String?): String? {
         // Read from the private store first, then fall back to the public one.
-        var value: String? = null
         val privatePrefs = primary as SharedPreferences
-        value = privatePrefs.getString(key, null)
+        val value = privatePrefs.getString(key, null)
         if (value != null) {
             return value
         }
-        val pmNullable = secondary as SharedPreferences
-        value = pmNullable.getString(key, null)
-        if (value != null) {
-            return value
-        }
-        return value
+        val publicPrefs = secondary as SharedPreferences
+        return publicPrefs.getString(key, null)
     }
 
     /**
@@ -498,12 +492,12 @@ class MultiRoleHolder : h0_2,
     }
 
     /**
-     * Removes the stored primary from c3.b when the task completes.
+     * Removes the stored registration from the registry's b when the task completes.
      */
     override fun onComplete(task: a7.j_2) {
-        val c3 = secondary as i6.j_2
-        val x = primary as a7.k_2
-        c3.b.remove(x)
+        val registry = secondary as i6.j_2
+        val registration = primary as a7.k_2
+        registry.b.remove(registration)
     }
 
     /**
@@ -512,10 +506,10 @@ class MultiRoleHolder : h0_2,
      */
     @Synchronized
     fun getCachedMap(): Map<*, *>? {
-        if (secondary as Map<*, *>? == null) {
+        if (secondary == null) {
             secondary = Collections.unmodifiableMap(HashMap(primary as HashMap<*, *>))
         }
-        return (secondary as Map<*, *>)
+        return secondary as Map<*, *>
     }
 
     /**
@@ -625,9 +619,8 @@ class MultiRoleHolder : h0_2,
      * Posts to the main looper, so the runnable runs on the main thread whichever thread calls
      * this.
      */
-    fun postToMainThread(e: Map<*, *>) {
-        val a = Handler(Looper.getMainLooper())
-        a.post(TaskRunnable(11, this, e))
+    fun postToMainThread(event: Map<*, *>) {
+        Handler(Looper.getMainLooper()).post(TaskRunnable(11, this, event))
     }
 
     /**
@@ -638,7 +631,7 @@ class MultiRoleHolder : h0_2,
     fun getOutputForTrackType(trackType: Int): i3.j0_2 {
         var trackIndex = 0
         while (true) {
-            if (trackIndex < ((primary as IntArray).size)) {
+            if (trackIndex < (primary as IntArray).size) {
                 val trackOutputTrackType = (primary as IntArray)[trackIndex]
                 if (trackType == trackOutputTrackType) {
                     @Suppress("UNCHECKED_CAST")
@@ -668,10 +661,10 @@ class MultiRoleHolder : h0_2,
         }
 
         @JvmStatic
-        fun updateWakeLock(multiRoleHolderInstance: MultiRoleHolder, withNewHoldWakeLockSet: Boolean, stayAwake: Boolean) {
-            synchronized(multiRoleHolderInstance) {
-                if (withNewHoldWakeLockSet && (multiRoleHolderInstance.secondary as PowerManager.WakeLock?) == null) {
-                    if ((multiRoleHolderInstance.primary as Context).checkSelfPermission(Manifest.permission.WAKE_LOCK)
+        fun updateWakeLock(holder: MultiRoleHolder, enabled: Boolean, stayAwake: Boolean) {
+            synchronized(holder) {
+                if (enabled && holder.secondary == null) {
+                    if ((holder.primary as Context).checkSelfPermission(Manifest.permission.WAKE_LOCK)
                         != PackageManager.PERMISSION_GRANTED) {
                         g2.a_2.s(
                             "WakeLockManager",
@@ -681,24 +674,24 @@ class MultiRoleHolder : h0_2,
                     }
 
                     val powerManager =
-                        (multiRoleHolderInstance.primary as Context).getSystemService(Context.POWER_SERVICE) as PowerManager?
+                        (holder.primary as Context).getSystemService(Context.POWER_SERVICE) as PowerManager?
                     if (powerManager == null) {
                         g2.a_2.s("WakeLockManager", "PowerManager is null, therefore not creating the WakeLock.")
                         return
                     }
                     // Not reference counted, so one release undoes any number of acquire calls.
-                    multiRoleHolderInstance.secondary = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ExoPlayer:WakeLockManager")
-                    (multiRoleHolderInstance.secondary as PowerManager.WakeLock).setReferenceCounted(false)
+                    holder.secondary = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ExoPlayer:WakeLockManager")
+                    (holder.secondary as PowerManager.WakeLock).setReferenceCounted(false)
                 }
 
-                val wakeLock = multiRoleHolderInstance.secondary as PowerManager.WakeLock?
+                val wakeLock = holder.secondary as PowerManager.WakeLock?
                 if (wakeLock == null) {
                     return
                 }
 
                 // Acquires only when both flags are true. For example, (true, false) creates the
                 // lock if possible and then releases it.
-                if (withNewHoldWakeLockSet && stayAwake) {
+                if (enabled && stayAwake) {
                     wakeLock.acquire()
                 } else {
                     wakeLock.release()
