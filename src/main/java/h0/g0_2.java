@@ -2,10 +2,10 @@
 package h0;
 
 public class g0_2 implements Runnable {
-    public final app.bridge.f a;
+    public final app.bridge.ProcessingNode a;
     public final Object b;
 
-    public g0_2(int tag, app.bridge.f node, Object frame) {
+    public g0_2(int tag, app.bridge.ProcessingNode node, Object frame) {
         a = node;
         b = frame;
     }

@@ -10,7 +10,7 @@
 package app.bridge;
 
 import app.tasks.ChannelCall;
-import app.tasks.m1_2;
+import app.tasks.SampleQueue;
 import app.tasks.s0_2;
 
 import android.content.ComponentName;
@@ -86,8 +86,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.plugin.b0_2;
-import app.plugin.z_2;
+import app.plugin.ConstructorKey;
+import app.plugin.PrimitiveConstructor;
 
 import s9.j_2;
 import s9.u_2;
@@ -282,7 +282,7 @@ public final class ChannelHandler implements m0.c, n_2, t9.c, k_2, t9.d_2, t_2, 
 
     @Override
     public j0_2 A(int id, int type) {
-        return (m1_2) this.primary;
+        return (SampleQueue) this.primary;
     }
 
     @Override
@@ -649,12 +649,12 @@ public final class ChannelHandler implements m0.c, n_2, t9.c, k_2, t9.d_2, t_2, 
      * existing key goes to j1.a_2.m and leaves the stored entry in place. A null argument goes to
      * a3.c.g.
      */
-    public void registerConstructor(z_2 primitiveConstructor) throws GeneralSecurityException {
+    public void registerConstructor(PrimitiveConstructor primitiveConstructor) throws GeneralSecurityException {
         HashMap constructors = (HashMap) this.primary;
         if (primitiveConstructor != null) {
-            b0_2 key = new b0_2(primitiveConstructor.a, primitiveConstructor.b);
+            ConstructorKey key = new ConstructorKey(primitiveConstructor.a, primitiveConstructor.b);
             if (constructors.containsKey(key)) {
-                z_2 existing = (z_2) constructors.get(key);
+                PrimitiveConstructor existing = (PrimitiveConstructor) constructors.get(key);
                 if (existing.equals(primitiveConstructor) && primitiveConstructor.equals(existing)) {
                     return;
                 }
@@ -674,7 +674,7 @@ public final class ChannelHandler implements m0.c, n_2, t9.c, k_2, t9.d_2, t_2, 
         // Otherwise node.b receives a release task and a second callback, both built around the
         // frame.
         r0.l_2 frame = (r0.l_2) obj;
-        f node = (f) ((m0_2) this.secondary).x;
+        ProcessingNode node = (ProcessingNode) ((m0_2) this.secondary).x;
         if (node.B.get()) {
             frame.close();
         } else {

@@ -24,7 +24,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 
 import app.tasks.TaskRunnable
-import app.tasks.m1_2
+import app.tasks.SampleQueue
 
 import messaging.StreamSink
 
@@ -635,7 +635,7 @@ class MultiRoleHolder : h0_2,
                 val trackOutputTrackType = (primary as IntArray)[trackIndex]
                 if (trackType == trackOutputTrackType) {
                     @Suppress("UNCHECKED_CAST")
-                    return (secondary as Array<m1_2>)[trackIndex]
+                    return (secondary as Array<SampleQueue>)[trackIndex]
                 }
                 trackIndex++
             } else {
@@ -655,7 +655,7 @@ class MultiRoleHolder : h0_2,
          */
         @JvmStatic
         fun create(video: z1_2): MultiRoleHolder {
-            val converted = l0_2.c(video.E())
+            val converted = LooperHandler.c(video.E())
 
             return MultiRoleHolder(0, video, converted)
         }

@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.text.Selection;
 import android.text.SpannableStringBuilder;
 import android.view.KeyEvent;
-import app.plugin.b0_2;
-import app.plugin.z_2;
+import app.plugin.ConstructorKey;
+import app.plugin.PrimitiveConstructor;
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
@@ -123,8 +123,8 @@ public class ChannelHandlerHelpersTest {
         assertEquals(has, c.canRenderSpan("xAy", 1, 2, r));
     }
 
-    static z_2 z(Class a, Class b, Object f) {
-        z_2 z = new z_2();
+    static PrimitiveConstructor z(Class a, Class b, Object f) {
+        PrimitiveConstructor z = new PrimitiveConstructor();
         z.a = a;
         z.b = b;
         z.c = f;
@@ -134,12 +134,12 @@ public class ChannelHandlerHelpersTest {
     @Test
     public void registry() throws Exception {
         ChannelHandler c = new ChannelHandler(0);
-        z_2 z = z(String.class, Integer.class, "f");
+        PrimitiveConstructor z = z(String.class, Integer.class, "f");
         c.registerConstructor(z);
         c.registerConstructor(z(String.class, Integer.class, "f"));
         c.registerConstructor(z(Integer.class, String.class, "g"));
         assertEquals(2, ((Map) c.primary).size());
-        assertSame(z, ((Map) c.primary).get(new b0_2(String.class, Integer.class)));
+        assertSame(z, ((Map) c.primary).get(new ConstructorKey(String.class, Integer.class)));
     }
 
     @Test

@@ -136,7 +136,7 @@ public class ChannelHandlerMediaTest {
 
     @Test
     public void frameHandOff() {
-        f node = new f();
+        ProcessingNode node = new ProcessingNode();
         ca.m0_2 h = new ca.m0_2();
         h.x = node;
         r0.k_2 t = new r0.k_2();
@@ -156,7 +156,7 @@ public class ChannelHandlerMediaTest {
 
     @Test
     public void extractorOutput() {
-        app.tasks.m1_2 out = new app.tasks.m1_2();
+        app.tasks.SampleQueue out = new app.tasks.SampleQueue();
         per.w = MAIN;
         ChannelHandler eo = new ChannelHandler(out, per, 0, false);
         eo.A(1, 2).a(5, new byte[] {1});

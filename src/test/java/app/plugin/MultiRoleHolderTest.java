@@ -167,7 +167,7 @@ public class MultiRoleHolderTest implements i8.j_2, e9.v_2 {
 
     @Test
     public void trackOutput() {
-        m1_2[] outputs = {new m1_2(), new m1_2()};
+        SampleQueue[] outputs = {new SampleQueue(), new SampleQueue()};
         var h = new MultiRoleHolder(1, outputs, new int[] {1, 2});
         assertSame(outputs[1], h.getOutputForTrackType(2));
         assertTrue(h.getOutputForTrackType(3) instanceof i3.o_2);

@@ -4,7 +4,7 @@ package app.plugin;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class l0_2 {
+public final class LooperHandler {
     public static Handler c(Looper looper) {
         return new Handler(looper);
     }

@@ -3,18 +3,18 @@ package app.plugin;
 
 import java.util.Objects;
 
-public final class b0_2 {
+public final class ConstructorKey {
     public final Class a;
     public final Class b;
 
-    public b0_2(Class a, Class b) {
+    public ConstructorKey(Class a, Class b) {
         this.a = a;
         this.b = b;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof b0_2 && Objects.equals(a, ((b0_2) o).a) && Objects.equals(b, ((b0_2) o).b);
+        return o instanceof ConstructorKey && Objects.equals(a, ((ConstructorKey) o).a) && Objects.equals(b, ((ConstructorKey) o).b);
     }
 
     @Override

@@ -4,7 +4,7 @@ package app.tasks;
 import java.util.ArrayList;
 import java.util.List;
 
-public class m1_2 implements i3.j0_2 {
+public class SampleQueue implements i3.j0_2 {
     public final List<Object[]> samples = new ArrayList<>();
 
     public void a(long timeUs, byte[] data) {

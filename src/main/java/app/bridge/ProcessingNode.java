@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class f {
+public class ProcessingNode {
     public final AtomicBoolean B = new AtomicBoolean();
     public final List<Object> frames = new ArrayList<>();
 

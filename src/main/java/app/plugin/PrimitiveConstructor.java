@@ -3,14 +3,14 @@ package app.plugin;
 
 import java.util.Objects;
 
-public final class z_2 {
+public final class PrimitiveConstructor {
     public Class a;
     public Class b;
     public Object c;
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof z_2 && Objects.equals(a, ((z_2) o).a) && Objects.equals(b, ((z_2) o).b) && Objects.equals(c, ((z_2) o).c);
+        return o instanceof PrimitiveConstructor && Objects.equals(a, ((PrimitiveConstructor) o).a) && Objects.equals(b, ((PrimitiveConstructor) o).b) && Objects.equals(c, ((PrimitiveConstructor) o).c);
     }
 
     @Override
