@@ -41,7 +41,6 @@ import collections.Maps;
 import common.AudioInit;
 import common.HandlerWrapper;
 import common.NetworkWatcher;
-import common.Platform;
 import common.PresenceSource;
 import common.Sink;
 import common.StateUpdate;
@@ -138,21 +137,20 @@ public final class TaskRunnable implements Runnable {
      * the current time, then clears the stored video format.
      */
     private void resetState() {
-        PlayerEventRelay target = (PlayerEventRelay) this.target;
-        Counters lock = (Counters) payload;
-        synchronized (lock) {
+        PlayerEventRelay relay = (PlayerEventRelay) this.target;
+        Counters counters = (Counters) payload;
+        synchronized (counters) {
             // waits until no other thread holds the counters
         }
-        ListenerAdapter manager = target.owner;
-        String tag = Platform.tag;
-        PlayerCore handler = manager.player;
-        EventDispatcher eventDispatcher = handler.analytics;
+        ListenerAdapter manager = relay.owner;
+        PlayerCore player = manager.player;
+        EventDispatcher eventDispatcher = player.analytics;
         EventTime eventTime = eventDispatcher.eventTimeFor((PeriodId) eventDispatcher.periods.reading);
         // The event wraps the same Counters object that was just locked, not a copy.
-        CountersEvent stateUpdater = new CountersEvent(eventTime, lock, 2);
-        eventDispatcher.send(eventTime, 1020, stateUpdater);
+        CountersEvent event = new CountersEvent(eventTime, counters, 2);
+        eventDispatcher.send(eventTime, 1020, event);
         // Cleared only after the event is sent. A later id 27 task is what sets a new format.
-        handler.videoFormat = null;
+        player.videoFormat = null;
     }
     
     /**
@@ -331,39 +329,35 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 25: {
-                OutputState deviceInfo = (OutputState) payload;
-                PlayerEventRelay target = (PlayerEventRelay) this.target;
-                ListenerAdapter manager = target.owner;
-                String tag = Platform.tag;
-                // Id 25 hands the player's outputs and the new output state to h_2.I. The tag read
-                // just above is not used by this branch.
-                h_2.I(manager.player.outputs, deviceInfo);
+                OutputState state = (OutputState) payload;
+                PlayerEventRelay relay = (PlayerEventRelay) this.target;
+                ListenerAdapter manager = relay.owner;
+                // Id 25 hands the player's outputs and the new output state to h_2.I.
+                h_2.I(manager.player.outputs, state);
                 return;
             }
             case 26: {
-                FrameSize request = (FrameSize) payload;
-                PlayerEventRelay content = (PlayerEventRelay) this.target;
-                ListenerAdapter video = content.owner;
-                String tag = Platform.tag;
-                PlayerCore manager = video.player;
+                FrameSize size = (FrameSize) payload;
+                PlayerEventRelay relay = (PlayerEventRelay) this.target;
+                ListenerAdapter adapter = relay.owner;
+                PlayerCore player = adapter.player;
                 // The size is stored before the event is sent, so listeners that read the player
                 // during the event see the new value.
-                manager.videoSize = request;
-                manager.listeners.sendEvent(25, new SizeEvent(request));
+                player.videoSize = size;
+                player.listeners.sendEvent(25, new SizeEvent(size));
                 return;
             }
             case 27: {
                 TrackFormat format = (TrackFormat) payload;
-                PlayerEventRelay handler = (PlayerEventRelay) this.target;
-                ListenerAdapter owner = handler.owner;
-                String tag = Platform.tag;
-                PlayerCore manager = owner.player;
+                PlayerEventRelay relay = (PlayerEventRelay) this.target;
+                ListenerAdapter owner = relay.owner;
+                PlayerCore player = owner.player;
                 // The format is stored before the analytics event, which is stamped with the
                 // dispatcher's current event time.
-                manager.videoFormat = format;
-                EventDispatcher l = manager.analytics;
-                CodeEvent runnable = new CodeEvent(6);
-                l.send(l.currentEventTime(), 1017, runnable);
+                player.videoFormat = format;
+                EventDispatcher analytics = player.analytics;
+                CodeEvent event = new CodeEvent(6);
+                analytics.send(analytics.currentEventTime(), 1017, event);
                 return;
             }
             case 28: {
@@ -412,11 +406,11 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 5: {
-                Subject media = (Subject) target;
-                Notifier sink = (Notifier) payload;
+                Subject subject = (Subject) target;
+                Notifier notifier = (Notifier) payload;
                 // Roles are reversed here: the payload is the Notifier and the target is what it
                 // delivers, as also in id 8.
-                sink.deliver(media);
+                notifier.deliver(subject);
                 return;
             }
             case 6: {
@@ -510,11 +504,11 @@ public final class TaskRunnable implements Runnable {
             }
             case 10: {
                 Context context = (Context) target;
-                AudioInit tetherInfo = (AudioInit) payload;
+                AudioInit audioInit = (AudioInit) payload;
                 // The AudioManager is stored in a static field before complete is called, so code
                 // waiting on the AudioInit sees it already set.
                 AudioHolder.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-                tetherInfo.complete();
+                audioInit.complete();
                 return;
             }
             case 11: {
@@ -530,10 +524,10 @@ public final class TaskRunnable implements Runnable {
             case 12: {
                 MultiRoleHolder holder = (MultiRoleHolder) target;
                 StreamSink sink = (StreamSink) holder.primary;
-                String errorCode = (String) payload;
+                String errorMessage = (String) payload;
                 if (sink != null) {
                     // The payload string becomes the error message under a fixed error code.
-                    sink.error("MOBILE_SCANNER_BARCODE_ERROR", errorCode, null);
+                    sink.error("MOBILE_SCANNER_BARCODE_ERROR", errorMessage, null);
                 }
                 return;
             }
@@ -558,15 +552,15 @@ public final class TaskRunnable implements Runnable {
             case 14: {
                 ScannerHandler scanner = (ScannerHandler) target;
                 Reply callback = scanner.pendingResult;
-                String errorCode = (String) payload;
+                String errorMessage = (String) payload;
                 if (callback != null) {
-                    callback.error("MOBILE_SCANNER_BARCODE_ERROR", errorCode, null);
+                    callback.error("MOBILE_SCANNER_BARCODE_ERROR", errorMessage, null);
                 }
                 scanner.pendingResult = null;
                 return;
             }
             case 15: {
-                Reply media = (Reply) target;
+                Reply result = (Reply) target;
                 StartResult graph = (StartResult) payload;
                 // For example, width 1280 and height 720 give {"width": 1280, "height": 720},
                 // which is nested under the "size" key of the outer map.
@@ -586,7 +580,7 @@ public final class TaskRunnable implements Runnable {
                 );
                 // All eight keys are always present. Their values come unchanged from the
                 // StartResult, so any field that is null is sent as null.
-                media.success(event);
+                result.success(event);
                 return;
             }
             case 16: {
@@ -634,14 +628,14 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 19: {
-                StateHolder message = (StateHolder) target;
+                StateHolder state = (StateHolder) target;
                 Transform transform = (Transform) payload;
                 // The transform is applied to the current value, and the result is stored before
                 // the update is posted, so readers on this thread see it at once.
-                Object transformed = transform.apply(message.value);
-                message.value = transformed;
-                StateUpdate task = new StateUpdate(message, transformed, 1);
-                HandlerWrapper looper = (HandlerWrapper) message.handler;
+                Object transformed = transform.apply(state.value);
+                state.value = transformed;
+                StateUpdate task = new StateUpdate(state, transformed, 1);
+                HandlerWrapper looper = (HandlerWrapper) state.handler;
                 // The update is posted only while the handler's looper thread is alive. Otherwise
                 // the value still changes, but no update is posted.
                 if (looper.handler.getLooper().getThread().isAlive()) {
