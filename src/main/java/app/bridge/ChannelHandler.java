@@ -269,15 +269,15 @@ public final class ChannelHandler implements m0.c, n_2, t9.c, k_2, t9.d_2, t_2, 
     }
 
     /**
-     * Builds the text editing state map. The selection pair (i, i2) and the composing pair (i3,
-     * i4) are added through w_2.v under their base and extent keys.
+     * Builds the text editing state map. The selection pair and the composing pair are added
+     * through w_2.v under their base and extent keys.
      */
-    public static HashMap createEditingStateMap(String str, int i, int i2, int i3, int i4) {
-        HashMap hashMap = new HashMap<>();
-        hashMap.put("text", str);
-        w_2.v(i, hashMap, "selectionBase", i2, "selectionExtent");
-        w_2.v(i3, hashMap, "composingBase", i4, "composingExtent");
-        return hashMap;
+    public static HashMap createEditingStateMap(String text, int selectionBase, int selectionExtent, int composingBase, int composingExtent) {
+        HashMap state = new HashMap<>();
+        state.put("text", text);
+        w_2.v(selectionBase, state, "selectionBase", selectionExtent, "selectionExtent");
+        w_2.v(composingBase, state, "composingBase", composingExtent, "composingExtent");
+        return state;
     }
 
     @Override
@@ -343,7 +343,7 @@ public final class ChannelHandler implements m0.c, n_2, t9.c, k_2, t9.d_2, t_2, 
      * result in secondary, so later lookups skip PackageManager. A missing PackageManager, service
      * info or package still caches an empty map, and every later lookup then returns null.
      */
-    public CctBackendFactory lookupBackend(String str) {
+    public CctBackendFactory lookupBackend(String name) {
         if (this.secondary == null) {
             Context context = (Context) this.primary;
             BaseBundle bundle = null;
@@ -352,7 +352,7 @@ public final class ChannelHandler implements m0.c, n_2, t9.c, k_2, t9.d_2, t_2, 
                 if (packageManager == null) {
                     Log.w("BackendRegistry", "Context has no PackageManager.");
                 } else {
-                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), 128);
+                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), PackageManager.GET_META_DATA);
                     if (serviceInfo != null) {
                         bundle = serviceInfo.metaData;
                     } else {
@@ -367,49 +367,49 @@ public final class ChannelHandler implements m0.c, n_2, t9.c, k_2, t9.d_2, t_2, 
                 Log.w("BackendRegistry", "Could not retrieve metadata, returning empty list of transport backends.");
                 map = Collections.EMPTY_MAP;
             } else {
-                HashMap hashMap = new HashMap<>();
+                HashMap backends = new HashMap<>();
                 // Only String values under keys starting with "backend:" count. The 8-character
                 // prefix is cut off to give the class name, and each comma-separated entry in the
                 // value becomes a lookup name. Example: key "backend:x.F" with value "a, b" maps
                 // "a" and "b" both to "x.F". Blank entries, including trailing ones kept by the -1
                 // split limit, are skipped.
-                for (String str2 : bundle.keySet()) {
-                    Object obj = bundle.get(str2);
-                    if ((obj instanceof String) && str2.startsWith("backend:")) {
-                        for (String str3 : ((String) obj).split(",", -1)) {
-                            String trim = str3.trim();
-                            if (!trim.isEmpty()) {
-                                hashMap.put(trim, str2.substring(8));
+                for (String key : bundle.keySet()) {
+                    Object value = bundle.get(key);
+                    if (value instanceof String && key.startsWith("backend:")) {
+                        for (String entry : ((String) value).split(",", -1)) {
+                            String backendName = entry.trim();
+                            if (!backendName.isEmpty()) {
+                                backends.put(backendName, key.substring(8));
                             }
                         }
                     }
                 }
-                map = hashMap;
+                map = backends;
             }
             this.secondary = map;
         }
-        String str4 = (String) ((Map) this.secondary).get(str);
-        if (str4 == null) {
+        String className = (String) ((Map) this.secondary).get(name);
+        if (className == null) {
             return null;
         }
         try {
             // Instantiates the mapped class through its no-argument constructor. Every reflective
             // failure is logged and turned into null, so callers only need a null check.
-            return (CctBackendFactory) Class.forName(str4).asSubclass(CctBackendFactory.class).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
-        } catch (ClassNotFoundException e2) {
-            Log.w("BackendRegistry", "Class " + str4 + " is not found.", e2);
+            return Class.forName(className).asSubclass(CctBackendFactory.class).getDeclaredConstructor().newInstance();
+        } catch (ClassNotFoundException e) {
+            Log.w("BackendRegistry", "Class " + className + " is not found.", e);
             return null;
-        } catch (IllegalAccessException e3) {
-            Log.w("BackendRegistry", "Could not instantiate " + str4 + ".", e3);
+        } catch (IllegalAccessException e) {
+            Log.w("BackendRegistry", "Could not instantiate " + className + ".", e);
             return null;
-        } catch (InstantiationException e4) {
-            Log.w("BackendRegistry", "Could not instantiate " + str4 + ".", e4);
+        } catch (InstantiationException e) {
+            Log.w("BackendRegistry", "Could not instantiate " + className + ".", e);
             return null;
-        } catch (NoSuchMethodException e5) {
-            Log.w("BackendRegistry", "Could not instantiate " + str4, e5);
+        } catch (NoSuchMethodException e) {
+            Log.w("BackendRegistry", "Could not instantiate " + className, e);
             return null;
-        } catch (InvocationTargetException e6) {
-            Log.w("BackendRegistry", "Could not instantiate " + str4, e6);
+        } catch (InvocationTargetException e) {
+            Log.w("BackendRegistry", "Could not instantiate " + className, e);
             return null;
         }
     }
@@ -715,7 +715,7 @@ public final class ChannelHandler implements m0.c, n_2, t9.c, k_2, t9.d_2, t_2, 
                     ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) configurations.w;
                     s9.r_2 sentConfiguration = (s9.r_2) this.primary;
                     queue.remove(sentConfiguration);
-                    if (!((ConcurrentLinkedQueue) configurations.w).isEmpty()) {
+                    if (!queue.isEmpty()) {
                         Log.e("SettingsChannel", "The queue becomes empty after removing config generation " + sentConfiguration.a);
                     }
                     return;
@@ -933,10 +933,10 @@ public final class ChannelHandler implements m0.c, n_2, t9.c, k_2, t9.d_2, t_2, 
     /**
      * Generic constructor that stores both slots as given. The boolean is ignored.
      */
-    public ChannelHandler(Object obj, Object obj2, int i, boolean z) {
-        this.kind = i;
-        this.primary = obj;
-        this.secondary = obj2;
+    public ChannelHandler(Object primary, Object secondary, int kind, boolean flag) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     /**
