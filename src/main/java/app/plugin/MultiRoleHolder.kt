@@ -31,7 +31,7 @@ import messaging.StreamSink
 import ib.q0_2
 import ib.w0_2
 
-import x7.z1_2
+import playback.VideoOutput
 
 import java.lang.reflect.Constructor
 import java.util.ArrayList
@@ -654,7 +654,7 @@ class MultiRoleHolder : h0_2,
          * Kind 0 with video in secondary and the converted value in primary.
          */
         @JvmStatic
-        fun create(video: z1_2): MultiRoleHolder {
+        fun create(video: VideoOutput): MultiRoleHolder {
             val converted = LooperHandler.c(video.E())
 
             return MultiRoleHolder(0, video, converted)

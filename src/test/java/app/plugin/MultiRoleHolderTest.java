@@ -175,7 +175,7 @@ public class MultiRoleHolderTest implements i8.j_2, e9.v_2 {
 
     @Test
     public void videoHolder() {
-        var video = new x7.z1_2();
+        var video = new playback.VideoOutput();
         video.sizeListener = got::add;
         new TaskRunnable(24, MultiRoleHolder.create(video), new media.FrameSize()).run();
         assertTrue(got.get(0) instanceof media.FrameSize);
