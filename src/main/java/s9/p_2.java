@@ -8,10 +8,10 @@ public final class p_2 implements channels.Reply {
     public final Object b0;
     public final k9.f c0;
 
-    public p_2(int tag, Object dispatcher, Object reply) {
+    public p_2(int tag, Object dispatcher, k9.f reply) {
         this.a0 = tag;
         this.b0 = dispatcher;
-        this.c0 = (k9.f) reply;
+        this.c0 = reply;
     }
 
     private t9.p_2 codec() {
