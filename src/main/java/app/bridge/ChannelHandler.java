@@ -416,11 +416,11 @@ public final class ChannelHandler implements m0.c, n_2, t9.c, k_2, t9.d_2, t_2, 
 
     /**
      * Caches the glyph result in rasterizer.c so hasGlyph runs at most once per rasterizer. The
-     * characters from i up to i2 are copied into a per-thread StringBuilder, which is cleared
-     * first so text from an earlier call is not included. If i equals i2 the checked string is
-     * empty.
+     * characters from start up to end are copied into a per-thread StringBuilder, which is
+     * cleared first so text from an earlier call is not included. If start equals end the checked
+     * string is empty.
      */
-    public boolean canRenderSpan(CharSequence charSequence, int i, int i2, v1.j_2 rasterizer) {
+    public boolean canRenderSpan(CharSequence charSequence, int start, int end, v1.j_2 rasterizer) {
         // 0 = not checked yet, 1 = no glyph, 2 = glyph present
         if (rasterizer.c == 0) {
             v1.c glyphChecker = (v1.c) this.secondary;
@@ -435,9 +435,9 @@ public final class ChannelHandler implements m0.c, n_2, t9.c, k_2, t9.d_2, t_2, 
             }
             StringBuilder sb = (StringBuilder) threadLocal.get();
             sb.setLength(0);
-            while (i < i2) {
-                sb.append(charSequence.charAt(i));
-                i++;
+            while (start < end) {
+                sb.append(charSequence.charAt(start));
+                start++;
             }
             rasterizer.c = glyphChecker.a.hasGlyph(sb.toString()) ? 2 : 1;
         }
@@ -624,19 +624,19 @@ public final class ChannelHandler implements m0.c, n_2, t9.c, k_2, t9.d_2, t_2, 
      * The whole open call is wrapped in a trace section named after the camera id. endSection sits
      * in finally, so the section is closed even when openCamera throws CameraAccessException.
      */
-    public void openCameraDevice(String str, CameraDevice.StateCallback stateCallback) throws CameraAccessException {
+    public void openCameraDevice(String cameraId, CameraDevice.StateCallback stateCallback) throws CameraAccessException {
         x.m_2 cameraThreads = (x.m_2) this.secondary;
         CameraManager cameraManager = (CameraManager) ((ha.a_2) this.primary).get();
-        String sectionName = o_2.b(str) + "#openCamera";
+        String sectionName = o_2.b(cameraId) + "#openCamera";
         try {
             Trace.beginSection(sectionName);
             // openCamera with an Executor exists only from API 28. Older versions use the Handler
             // overload, with cameraThreads.a() providing the handler.
             if (Build.VERSION.SDK_INT >= 28) {
                 Executor executor = (Executor) cameraThreads.h.getValue();
-                cameraManager.openCamera(str, executor, stateCallback);
+                cameraManager.openCamera(cameraId, executor, stateCallback);
             } else {
-                cameraManager.openCamera(str, stateCallback, cameraThreads.a());
+                cameraManager.openCamera(cameraId, stateCallback, cameraThreads.a());
             }
         } finally {
             Trace.endSection();
@@ -817,7 +817,7 @@ public final class ChannelHandler implements m0.c, n_2, t9.c, k_2, t9.d_2, t_2, 
             // A zero timeout means the method never blocks. It returns the first index or status
             // other than -3.
             i = ((MediaCodec) this.primary).dequeueOutputBuffer(bufferInfo, 0L);
-        } while (i == -3);
+        } while (i == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED);
         return i;
     }
 
