@@ -4,31 +4,31 @@ package s9;
 import app.bridge.ChannelHandler;
 
 public final class p_2 implements channels.Reply {
-    public final int a0;
-    public final Object b0;
-    public final k9.f c0;
+    public final int tag;
+    public final Object dispatcher;
+    public final k9.f reply;
 
     public p_2(int tag, Object dispatcher, k9.f reply) {
-        this.a0 = tag;
-        this.b0 = dispatcher;
-        this.c0 = reply;
+        this.tag = tag;
+        this.dispatcher = dispatcher;
+        this.reply = reply;
     }
 
     private t9.p_2 codec() {
-        return ((t9.i_2) ((ChannelHandler) b0).secondary).c;
+        return ((t9.i_2) ((ChannelHandler) dispatcher).secondary).c;
     }
 
     /** Not implemented: an empty reply. */
     public void a() {
-        c0.a(null);
+        reply.a(null);
     }
 
     public void b(String code, String message, Object details) {
-        c0.a(codec().g(code, message, details));
+        reply.a(codec().g(code, message, details));
     }
 
     public void c(Object result) {
-        c0.a(codec().f(result));
+        reply.a(codec().f(result));
     }
 
     @Override
